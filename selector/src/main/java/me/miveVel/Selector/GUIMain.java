@@ -39,6 +39,7 @@ public class GUIMain extends JavaPlugin implements Listener {
 	
 	@Override
 	public void onEnable() {
+		instance = this;
 		saveDefaultConfig();
 		
 		// Bukkit rejects sendPluginMessage on a channel this plugin has not registered, so the
@@ -46,6 +47,9 @@ public class GUIMain extends JavaPlugin implements Listener {
 		getServer().getMessenger().registerOutgoingPluginChannel(this, "BungeeCord");
 		
 		loadConfig();
+		
+		//Actives the Event Listener
+		getServer().getPluginManager().registerEvents(this, this);
 	}
 	
 	public static GUIMain getInstance(){
@@ -129,7 +133,7 @@ public class GUIMain extends JavaPlugin implements Listener {
 				}
 				// Slots count from 0, and a missing position reads as 0.
 				int material_position = getConfig().getInt("gui-items." + mat + "." + "position");
-				i.setItem(material_position, Utilities.getItem(item,material_name.replaceAll("&", "\ufffd")));
+				i.setItem(material_position, Utilities.getItem(item,material_name.replaceAll("&", "§")));
 				evt.getPlayer().openInventory(i);
 			}
 			evt.getPlayer().openInventory(i);
@@ -147,7 +151,7 @@ public class GUIMain extends JavaPlugin implements Listener {
 			if (msg == null) {
 				return;
 			}
-			msg = msg.replaceAll("&", "\ufffd");
+			msg = msg.replaceAll("&", "§");
 			evt.getPlayer().sendMessage(msg);
 			return;
 		}
@@ -163,7 +167,7 @@ public class GUIMain extends JavaPlugin implements Listener {
 				ex.printStackTrace();
 			}
 			p.sendPluginMessage(this, "BungeeCord", by21.toByteArray());
-			p.sendMessage(getConfig().getString("items." + material + "." + "server-welcome-message").replaceAll("&", "\ufffd"));
+			p.sendMessage(getConfig().getString("items." + material + "." + "server-welcome-message").replaceAll("&", "§"));
 			return;
 		}
 	}
@@ -174,8 +178,8 @@ public class GUIMain extends JavaPlugin implements Listener {
 		ej.getPlayer().getInventory().clear();
 		
 		String join = getConfig().getString("join-message");
-		Bukkit.getServer().broadcastMessage(join.replaceAll("%player%", ej.getPlayer().getName()).replaceAll("&", "\ufffd"));
-		Log(ChatColor.RED + (join.replaceAll("%player%", ej.getPlayer().getName()).replaceAll("&", "\ufffd") + " (" + Bukkit.getServerName() + ")"));
+		Bukkit.getServer().broadcastMessage(join.replaceAll("%player%", ej.getPlayer().getName()).replaceAll("&", "§"));
+		Log(ChatColor.RED + (join.replaceAll("%player%", ej.getPlayer().getName()).replaceAll("&", "§") + " (" + Bukkit.getServerName() + ")"));
 
 		// The inventory was cleared above, so after a join only the configured items remain in the
 		// hotbar.
@@ -184,7 +188,7 @@ public class GUIMain extends JavaPlugin implements Listener {
 			Material outItem = Material.valueOf(outMat);
 			int outPos = getConfig().getInt("items." + outMat + "." + "position");
 
-			ej.getPlayer().getInventory().setItem(outPos, Utilities.getItem(outItem, outName.replaceAll("&", "\ufffd")));
+			ej.getPlayer().getInventory().setItem(outPos, Utilities.getItem(outItem, outName.replaceAll("&", "§")));
 		}
 	}
 
@@ -192,7 +196,7 @@ public class GUIMain extends JavaPlugin implements Listener {
 	public void Quit(PlayerQuitEvent eq) {
 		eq.setQuitMessage(null);
 		String leave = getConfig().getString("leave-message");
-		Bukkit.getServer().broadcastMessage(leave.replaceAll("%player%", eq.getPlayer().getName()).replaceAll("&", "\ufffd"));
+		Bukkit.getServer().broadcastMessage(leave.replaceAll("%player%", eq.getPlayer().getName()).replaceAll("&", "§"));
 	}
 
 	@EventHandler
@@ -233,10 +237,10 @@ public class GUIMain extends JavaPlugin implements Listener {
 			}
 			
 			p.sendPluginMessage(this, "BungeeCord", by21.toByteArray());
-			p.sendMessage(getConfig().getString("gui-items." + mat + ("." + "server-welcome-message")).replaceAll("&", "\ufffd"));
+			p.sendMessage(getConfig().getString("gui-items." + mat + ("." + "server-welcome-message")).replaceAll("&", "§"));
 			p.closeInventory();
 		} else if (to_do.equalsIgnoreCase("string")) {
-			p.sendMessage(getConfig().getString("gui-items." + mat + ("." + "message")).replaceAll("&", ""));
+			p.sendMessage(getConfig().getString("gui-items." + mat + ("." + "message")).replaceAll("&", "§"));
 			p.closeInventory();
 		} else if (to_do.equalsIgnoreCase("command")) {
 			String c = getConfig().getString("gui-items." + mat + ("." + "command"));
