@@ -7,6 +7,5 @@ public class Entity extends CommandSender {
 	public Entity(String name) { super(name); }
 
 	// No entity here carries passengers.
-
 	public boolean eject() { return false; }
 }
