@@ -158,11 +158,15 @@ public class GUIMain extends JavaPlugin implements Listener {
 		if(to_do.equalsIgnoreCase("server")) {
 			// The proxy reads two writeUTF strings in order: the subchannel "Connect", then the
 			// target server name.
+			String s = getConfig().getString("items." + material + "." + "server");
+			if (s == null) {
+				return;
+			}
 			ByteArrayOutputStream by21 = new ByteArrayOutputStream();
 			DataOutputStream o21 = new DataOutputStream(by21);
 			try {
 				o21.writeUTF("Connect");
-				o21.writeUTF(getConfig().getString("items." + material + "." + "server"));
+				o21.writeUTF(s);
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
