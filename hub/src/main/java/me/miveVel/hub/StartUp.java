@@ -62,8 +62,7 @@ public class StartUp extends JavaPlugin implements Listener {
 		//Creating scoreboard
 		Scoreboard board = manager.getNewScoreboard();
 		//Creating obj
-		Objective registerNewObjective = board.registerNewObjective("test", "dummy");
-		Objective objective = registerNewObjective;
+		Objective objective = board.registerNewObjective("test", "dummy");
 		
 		objective.setDisplaySlot(DisplaySlot.SIDEBAR);
 		
@@ -71,17 +70,17 @@ public class StartUp extends JavaPlugin implements Listener {
 		objective.setDisplayName("§c[§e§lExample§c]");
 		
 		//Bepaalt alle scores 
-	    Score spac3e = objective.getScore("       ");
+	    Score space1 = objective.getScore("       ");
 	    // The sidebar sorts by descending score, so 11 is the top line and 4 the bottom.
-	    spac3e.setScore(11);
+	    space1.setScore(11);
 	    Score score = objective.getScore("§7Naam:");
 	    score.setScore(10); 
 	    Score score1 = objective.getScore("§f " + p.getName());
 	    score1.setScore(9);
-	    Score spac333e = objective.getScore("     ");
-	    spac333e.setScore(8);
-	    Score scor33e = objective.getScore("§7Lobby:");
-	    scor33e.setScore(7);
+	    Score space2 = objective.getScore("     ");
+	    space2.setScore(8);
+	    Score lobby = objective.getScore("§7Lobby:");
+	    lobby.setScore(7);
 	    Score score12 = objective.getScore("§f Lobby-1");//Alleen geldig voor deze lobby
 	    score12.setScore(6);
 	    Score ipl = objective.getScore("§9   ");
