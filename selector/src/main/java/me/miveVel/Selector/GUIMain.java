@@ -73,7 +73,7 @@ public class GUIMain extends JavaPlugin implements Listener {
 	@EventHandler
 	public void onDrop(PlayerDropItemEvent e)
 	{
-		if ((e.getItemDrop().eject()))
+		if (e.getItemDrop().eject())
 	    {
 		  e.setCancelled(true);
 	    }
@@ -127,7 +127,7 @@ public class GUIMain extends JavaPlugin implements Listener {
 				if (item == null) {
 					return;
 				}
-				String material_name = getConfig().getString("gui-items." + mat + ("." + "name").replaceAll("&", "e\ufffd"));
+				String material_name = getConfig().getString("gui-items." + mat + ".name");
 				if (material_name == null) {
 					return;
 				}
@@ -235,7 +235,7 @@ public class GUIMain extends JavaPlugin implements Listener {
 			DataOutputStream o21 = new DataOutputStream(by21);
 			try {
 				o21.writeUTF("Connect");
-				o21.writeUTF(getConfig().getString("gui-items." + mat + ("." + "server")));
+				o21.writeUTF(s);
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
