@@ -162,15 +162,15 @@ public class GUIMain extends JavaPlugin implements Listener {
 			if (s == null) {
 				return;
 			}
-			ByteArrayOutputStream by21 = new ByteArrayOutputStream();
-			DataOutputStream o21 = new DataOutputStream(by21);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(bytes);
 			try {
-				o21.writeUTF("Connect");
-				o21.writeUTF(s);
+				out.writeUTF("Connect");
+				out.writeUTF(s);
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
-			p.sendPluginMessage(this, "BungeeCord", by21.toByteArray());
+			p.sendPluginMessage(this, "BungeeCord", bytes.toByteArray());
 			p.sendMessage(getConfig().getString("items." + material + "." + "server-welcome-message").replaceAll("&", "§"));
 			return;
 		}
@@ -231,16 +231,16 @@ public class GUIMain extends JavaPlugin implements Listener {
 			if (s == null) {
 				return;
 			}
-			ByteArrayOutputStream by21 = new ByteArrayOutputStream();
-			DataOutputStream o21 = new DataOutputStream(by21);
+			ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+			DataOutputStream out = new DataOutputStream(bytes);
 			try {
-				o21.writeUTF("Connect");
-				o21.writeUTF(s);
+				out.writeUTF("Connect");
+				out.writeUTF(s);
 			} catch (IOException ex) {
 				ex.printStackTrace();
 			}
 			
-			p.sendPluginMessage(this, "BungeeCord", by21.toByteArray());
+			p.sendPluginMessage(this, "BungeeCord", bytes.toByteArray());
 			p.sendMessage(getConfig().getString("gui-items." + mat + ("." + "server-welcome-message")).replaceAll("&", "§"));
 			p.closeInventory();
 		} else if (to_do.equalsIgnoreCase("string")) {
